@@ -14,4 +14,6 @@ public object Fonts {
         Font(R.font.inter_medium, FontWeight.Medium),
         Font(R.font.inter_semibold, FontWeight.SemiBold),
     )
+
+    public val montserratFont: FontFamily = FontFamily(Font(R.font.montserrat_bold, FontWeight.Bold))
 }

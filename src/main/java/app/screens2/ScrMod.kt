@@ -26,6 +26,7 @@ import app.screens.ModImages
 import app.screens.ScreenBackground
 import app.screens.TopBar
 import com.appodeal.ads.Appodeal
+import com.google.gson.Gson
 import com.yandex.metrica.YandexMetrica
 import pol.weapon.mod.mcpe.MainActivity_vpdhyn
 import pol.weapon.mod.mcpe.R
@@ -43,7 +44,7 @@ fun ScrMod(mainActivity: MainActivity_vpdhyn) {
         val sharedPreferences: SharedPreferences =
             mainActivity.getSharedPreferences("", Context.MODE_PRIVATE)
         val data = sharedPreferences.getString("DATA", "")
-        DataCache.data = com.applovin.impl.adview.x_2.c(data, AppData::class.java)
+        DataCache.data = Gson().fromJson(data, AppData::class.java)
     }
     val mods = DataCache.data!!.mods
 
@@ -90,7 +91,7 @@ fun ScrMod(mainActivity: MainActivity_vpdhyn) {
         MenuButton(
             stringResource(R.string.vpdhyn_scr_vpdhyn_mod_btn_start_download),
             {
-                mainActivity.getNavController().navigate("ScrAttention1")
+                mainActivity.navController.navigate("ScrAttention1")
             },
             160
         )
@@ -100,7 +101,7 @@ fun ScrMod(mainActivity: MainActivity_vpdhyn) {
         MenuButton(
             stringResource(R.string.vpdhyn_topbuttonbar_vpdhyn_guide),
             {
-                mainActivity.getNavController().navigate("ScrModGuide")
+                mainActivity.navController.navigate("ScrModGuide")
 
                 // The click runs later than composition, so the cache is checked again before the
                 // !! below.
@@ -108,7 +109,7 @@ fun ScrMod(mainActivity: MainActivity_vpdhyn) {
                     val sharedPreferences: SharedPreferences =
                         mainActivity.getSharedPreferences("", Context.MODE_PRIVATE)
                     val data = sharedPreferences.getString("DATA", "")
-                    DataCache.data = com.applovin.impl.adview.x_2.c(data, AppData::class.java)
+                    DataCache.data = Gson().fromJson(data, AppData::class.java)
                 }
 
                 // The interstitial is requested after navigation has been issued, and only when
@@ -141,7 +142,7 @@ fun ScrMod(mainActivity: MainActivity_vpdhyn) {
             val sharedPreferences: SharedPreferences =
                 context.getSharedPreferences("", Context.MODE_PRIVATE)
             val data = sharedPreferences.getString("DATA", "")
-            DataCache.data = com.applovin.impl.adview.x_2.c(data, AppData::class.java)
+            DataCache.data = Gson().fromJson(data, AppData::class.java)
         }
 
         if (DataCache.data!!.config.showAds) {

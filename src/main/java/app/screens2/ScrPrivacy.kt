@@ -82,7 +82,7 @@ fun ScrPrivacy(mainActivity: MainActivity_vpdhyn) {
                 editor.commit()
 
                 with(mainActivity) {
-                    getNavController().navigate("ScrLoad") {
+                    navController.navigate("ScrLoad") {
                         // popUpTo(0) clears the back stack, so Back from ScrLoad does not return
                         // to this screen.
                         popUpTo(0)

@@ -4,12 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.screens.AppNavHost
-import s0.z_2
-import u.g0_2
 
 public class MainActivity_vpdhyn : ComponentActivity() {
     public lateinit var navController: NavHostController
@@ -19,8 +20,8 @@ public class MainActivity_vpdhyn : ComponentActivity() {
 
         setContent {
             Surface(
-                g0_2.e(),
-                color = z_2.c
+                Modifier.fillMaxSize(),
+                color = Color.White
             ) {
                 // Assigned during composition, so reading navController before the first
                 // composition throws.
