@@ -16,7 +16,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.data.DataCache
-import app.screens.navigateToMain
 import com.appodeal.ads.Appodeal
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -134,7 +133,7 @@ class AppTest {
     fun unreachableBackendLeavesAppOnLoadScreen() {
         launch(backendUp = false)
         Thread.sleep(1000)
-        rule.waitForIdle()
+        settle()
         assertEquals("ScrLoad", route)
         assertNull(DataCache.data)
     }
@@ -213,7 +212,8 @@ class AppTest {
     fun topBarBackReturnsToScreenBefore() {
         launchToMain()
         click("Laser Rifles")
+        click(string(R.string.vpdhyn_topbuttonbar_vpdhyn_guide))
         click("Back")
-        assertEquals("ScrMain", route)
+        assertEquals("ScrMod", route)
     }
 }
