@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.data.DataCache
+import app.data.SelectedMod
 import app.screens.TextScreen
 import pol.weapon.mod.mcpe.MainActivity_vpdhyn
 import pol.weapon.mod.mcpe.R
@@ -16,7 +17,7 @@ import pol.weapon.mod.mcpe.R
 fun ScrAttention1(mainActivity: MainActivity_vpdhyn) {
     TextScreen(
         mainActivity,
-        DataCache.data!!.mods[e2.u_2.a].title,
+        DataCache.data!!.mods[SelectedMod.index].title,
         stringResource(R.string.vpdhyn_scr_vpdhyn_attention_1),
         stringResource(R.string.vpdhyn_scr_vpdhyn_attention_btn_next)
     ) {
@@ -28,7 +29,7 @@ fun ScrAttention1(mainActivity: MainActivity_vpdhyn) {
 fun ScrAttention2(mainActivity: MainActivity_vpdhyn) {
     TextScreen(
         mainActivity,
-        DataCache.data!!.mods[e2.u_2.a].title,
+        DataCache.data!!.mods[SelectedMod.index].title,
         stringResource(R.string.vpdhyn_scr_vpdhyn_attention_2),
         stringResource(R.string.vpdhyn_scr_vpdhyn_attention_btn_next)
     ) {
@@ -39,7 +40,7 @@ fun ScrAttention2(mainActivity: MainActivity_vpdhyn) {
 // The download opens the file's URL in whichever app handles ACTION_VIEW.
 @Composable
 fun ScrAttention3(mainActivity: MainActivity_vpdhyn) {
-    val mod = DataCache.data!!.mods[e2.u_2.a]
+    val mod = DataCache.data!!.mods[SelectedMod.index]
     TextScreen(
         mainActivity,
         mod.title,

@@ -3,6 +3,7 @@ package app.screens2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.data.DataCache
+import app.data.SelectedMod
 import app.screens.TextScreen
 import pol.weapon.mod.mcpe.MainActivity_vpdhyn
 import pol.weapon.mod.mcpe.R
@@ -26,7 +27,7 @@ fun ScrGuide(mainActivity: MainActivity_vpdhyn) {
 fun ScrModGuide(mainActivity: MainActivity_vpdhyn) {
     TextScreen(
         mainActivity,
-        DataCache.data!!.mods[e2.u_2.a].title,
+        DataCache.data!!.mods[SelectedMod.index].title,
         stringResource(R.string.vpdhyn_scr_vpdhyn_mod_guide_text)
     )
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.data.DataCache
+import app.data.SelectedMod
 import app.screens.MenuButton
 import app.screens.ScreenBackground
 import pol.weapon.mod.mcpe.MainActivity_vpdhyn
@@ -38,7 +39,7 @@ fun ScrMain(mainActivity: MainActivity_vpdhyn) {
                 {
                     mainActivity.getSharedPreferences("", Context.MODE_PRIVATE).edit()
                         .putInt("THIS_MOD_INDEX", index).commit()
-                    e2.u_2.a = index
+                    SelectedMod.index = index
                     mainActivity.navController.navigate("ScrMod")
                 },
                 280

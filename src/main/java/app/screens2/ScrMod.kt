@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.data.DataCache
+import app.data.SelectedMod
 import app.model.AppData
 import app.screens.BannerPlaceholder
 import app.screens.MenuButton
@@ -49,15 +50,15 @@ fun ScrMod(mainActivity: MainActivity_vpdhyn) {
     val mods = DataCache.data!!.mods
 
     // Index of the mod shown on this screen, cached after the first read
-    if (e2.u_2.a == -1) {
+    if (SelectedMod.index == -1) {
         // The value -1 means the index has not been read yet. A missing THIS_MOD_INDEX key yields
         // 0, the first mod.
         val sharedPreferences: SharedPreferences =
             mainActivity.getSharedPreferences("", Context.MODE_PRIVATE)
-        e2.u_2.a = sharedPreferences.getInt("THIS_MOD_INDEX", 0)
+        SelectedMod.index = sharedPreferences.getInt("THIS_MOD_INDEX", 0)
     }
     // An index outside the bounds of mods throws here.
-    val mod = mods[e2.u_2.a]
+    val mod = mods[SelectedMod.index]
 
     ScreenBackground()
 

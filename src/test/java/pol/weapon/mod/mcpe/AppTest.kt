@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.data.DataCache
+import app.data.SelectedMod
 import com.appodeal.ads.Appodeal
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -47,7 +48,7 @@ class AppTest {
     @Before
     fun clearMemory() {
         DataCache.data = null
-        e2.u_2.a = -1
+        SelectedMod.index = -1
     }
 
     @After
@@ -143,7 +144,7 @@ class AppTest {
         launchToMain()
         click("Plasma Swords")
         assertEquals(1, prefs.getInt("THIS_MOD_INDEX", -1))
-        assertEquals(1, e2.u_2.a)
+        assertEquals(1, SelectedMod.index)
         assertEquals("ScrMod", route)
     }
 

@@ -1,9 +1,9 @@
-package e2
+package app.data
 
 /**
  * The index of the chosen mod in memory: -1 until it is chosen or read back from THIS_MOD_INDEX.
  */
-public object u_2 {
+public object SelectedMod {
     @JvmField
-    public var a: Int = -1
+    public var index: Int = -1
 }
