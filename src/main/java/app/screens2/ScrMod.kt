@@ -138,10 +138,9 @@ fun ScrMod(mainActivity: MainActivity_vpdhyn) {
         } catch (_: Exception) {
         }
 
-        val context: Context = mainActivity
         if (DataCache.data == null) {
             val sharedPreferences: SharedPreferences =
-                context.getSharedPreferences("", Context.MODE_PRIVATE)
+                mainActivity.getSharedPreferences("", Context.MODE_PRIVATE)
             val data = sharedPreferences.getString("DATA", "")
             DataCache.data = Gson().fromJson(data, AppData::class.java)
         }

@@ -129,11 +129,10 @@ fun ScrPrivacy(mainActivity: MainActivity_vpdhyn) {
                 modifier = Modifier.clickable {
                     // The policy address comes from a string resource and opens in whichever app
                     // handles ACTION_VIEW.
-                    val context: Context = mainActivity
                     val browserIntent = Intent(
-                        Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.vpdhyn_vpdhyn_pp_url))
+                        Intent.ACTION_VIEW, Uri.parse(mainActivity.getString(R.string.vpdhyn_vpdhyn_pp_url))
                     )
-                    context.startActivity(browserIntent)
+                    mainActivity.startActivity(browserIntent)
                 },
                 color = Color(0xFFFEFEFE),
                 fontSize = textSp(14f),
